@@ -25,7 +25,7 @@ public class CustomUpdateParser implements IUpdateParser {
             //做出是否需要更新的判断
             H5Data.DataBean dataBean = doLocalCompare(h5Data.getData());
             UpdateEntity updateEntity = new UpdateEntity();
-            if (dataBean.getUpdateStatus() != 0) {
+            if (dataBean != null && dataBean.getUpdateStatus() != 0) {
                 if (dataBean.getUpdateStatus() == 2) {
                     //强制更新
                     updateEntity.setForce(true);
@@ -69,7 +69,7 @@ public class CustomUpdateParser implements IUpdateParser {
                     dataBean.setUpdateStatus(0);
                 }
             }
-        }else{
+        }else if (dataBean != null){
             dataBean.setUpdateStatus(0);
         }
         return dataBean;

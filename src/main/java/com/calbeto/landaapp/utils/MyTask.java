@@ -56,13 +56,16 @@ public class MyTask extends AsyncTask<String, Integer, String> {
             while ((len = is.read(buf)) != -1) {
                 os.write(buf, 0, len);
                 curLen += len;
-                publishProgress((int) (curLen * 100.0F / fileSize));
+                if (fileSize > 0) {
+                    publishProgress((int) (curLen * 100.0F / fileSize));
+                }
             }
             os.flush();
             os.close();
             is.close();
         } catch (Exception e) {
             e.printStackTrace();
+            path = null;
         } finally {
             if (conn != null) {
                 conn.disconnect();

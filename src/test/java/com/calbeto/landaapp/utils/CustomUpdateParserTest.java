@@ -55,6 +55,7 @@ public class CustomUpdateParserTest {
     public void noUpdateForStatusZeroMissingOrInstalledVersion() throws Exception {
         assertFalse(parser.parseJson(answer("\"updateStatus\":0,\"versionCode\":2,\"versionName\":\"1.1\"")).isHasUpdate());
         assertFalse(parser.parseJson(answer("\"versionCode\":2,\"versionName\":\"1.1\"")).isHasUpdate());
+        assertFalse(parser.parseJson("{}").isHasUpdate());
         assertFalse(parser.parseJson(answer("\"updateStatus\":1,\"versionCode\":1,\"versionName\":\"1.0\"")).isHasUpdate());
         // Same code under another name is still offered.
         assertTrue(parser.parseJson(answer("\"updateStatus\":1,\"versionCode\":1,\"versionName\":\"1.0.1\"")).isHasUpdate());

@@ -87,5 +87,8 @@ public class MyTaskTest {
     public void failedDownloadStillFinishesWithNull() throws Exception {
         assertNull(download("/missing.apk"));
         assertEquals(List.of("start", "finish"), events);
+        // tmp.apk can't be written.
+        new File(Environment.getExternalStorageDirectory(), "abcdefg/tmp.apk").mkdirs();
+        assertNull(download("/app.apk"));
     }
 }
